@@ -108,27 +108,26 @@ public class VideoGriedActivity extends Activity {
 
 				// get layout from singlegrid.xml
 				gridView = inflater.inflate(R.layout.singlegrid, null);
-
-				// set value into textview
-				TextView textView = (TextView) gridView
-						.findViewById(R.id.grid_item_label);
-				textView.setText(fileList[position]);
-				// set the video thumbnail
-				ImageView imageThumbnail = (ImageView) gridView
-						.findViewById(R.id.grid_item_image);
-
-				// Thumbnails are decoded on the UI thread. If a file cannot be decoded, null comes
-				// back and the image view is left unchanged.
-				Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(
-						FILE_PATH + fileList[position],
-						MediaStore.Video.Thumbnails.MINI_KIND);
-
-				if (bmThumbnail != null)
-				{
-					imageThumbnail.setImageBitmap(bmThumbnail);
-				}
 			} else {
 				gridView = (View) convertView;
+			}
+			// set value into textview
+			TextView textView = (TextView) gridView
+					.findViewById(R.id.grid_item_label);
+			textView.setText(fileList[position]);
+			// set the video thumbnail
+			ImageView imageThumbnail = (ImageView) gridView
+					.findViewById(R.id.grid_item_image);
+
+			// Thumbnails are decoded on the UI thread. If a file cannot be decoded, null comes
+			// back and the image view is left unchanged.
+			Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(
+					FILE_PATH + fileList[position],
+					MediaStore.Video.Thumbnails.MINI_KIND);
+
+			if (bmThumbnail != null)
+			{
+				imageThumbnail.setImageBitmap(bmThumbnail);
 			}
 
 			return gridView;
