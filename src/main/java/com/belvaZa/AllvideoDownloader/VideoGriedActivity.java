@@ -120,7 +120,7 @@ public class VideoGriedActivity extends Activity {
 					.findViewById(R.id.grid_item_image);
 
 			// Thumbnails are decoded on the UI thread. If a file cannot be decoded, null comes
-			// back and the image view is left unchanged.
+			// back and the cell shows the placeholder.
 			Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(
 					FILE_PATH + fileList[position],
 					MediaStore.Video.Thumbnails.MINI_KIND);
@@ -128,6 +128,10 @@ public class VideoGriedActivity extends Activity {
 			if (bmThumbnail != null)
 			{
 				imageThumbnail.setImageBitmap(bmThumbnail);
+			}
+			else
+			{
+				imageThumbnail.setImageResource(android.R.drawable.ic_media_play);
 			}
 
 			return gridView;

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -70,6 +74,11 @@ public class DownloadsTest {
 		folder.mkdirs();
 		new File(folder, "first.mp4").createNewFile();
 		new File(folder, "second.mp4").createNewFile();
+		String first = new File(folder, "first.mp4").getAbsolutePath();
+		ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+		ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+		ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+		ShadowMediaMetadataRetriever.addFrame(first, 1000000, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
 		VideoGriedActivity activity = Robolectric.buildActivity(VideoGriedActivity.class).setup().get();
 		GridView grid = activity.findViewById(R.id.list);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -78,8 +87,11 @@ public class DownloadsTest {
 			names[i] = ((TextView) grid.getChildAt(i).findViewById(R.id.grid_item_label)).getText().toString();
 		}
 		assertEquals(new HashSet<>(Arrays.asList("first.mp4", "second.mp4")), new HashSet<>(Arrays.asList(names)));
-		View recycled = grid.getAdapter().getView(1, grid.getChildAt(0), grid);
-		assertEquals(names[1], ((TextView) recycled.findViewById(R.id.grid_item_label)).getText().toString());
+		int shown = Arrays.asList(names).indexOf("first.mp4");
+		View recycled = grid.getAdapter().getView(1 - shown, grid.getChildAt(shown), grid);
+		assertEquals(names[1 - shown], ((TextView) recycled.findViewById(R.id.grid_item_label)).getText().toString());
+		assertEquals(android.R.drawable.ic_media_play,
+				shadowOf(((ImageView) recycled.findViewById(R.id.grid_item_image)).getDrawable()).getCreatedFromResId());
 
 		grid.performItemClick(grid.getChildAt(1), 1, 0);
 		Intent started = shadowOf(activity).getNextStartedActivity();
