@@ -22,7 +22,7 @@ public class FullScreenAdManager {
 					}
 			}
 		});
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		iAd.loadAd(adRequest);
 		return iAd;

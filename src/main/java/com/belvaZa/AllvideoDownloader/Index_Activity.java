@@ -21,7 +21,7 @@ public class Index_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.index_activity);
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		com.google.android.gms.ads.AdRequest adRequest =new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
 		// The Facebook SDK is initialised before the event logger is created, because the logger

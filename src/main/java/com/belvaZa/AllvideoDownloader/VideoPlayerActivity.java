@@ -34,7 +34,7 @@ public class VideoPlayerActivity extends Activity {
 
 	public void getInit() {
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
 		

@@ -52,7 +52,7 @@ public class Video_ListActivity extends Activity implements
 		YTSDKUtils.initilizeYTSDK(this);
 		ytsdk = YTSDKUtils.getYTSDK();
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
 		FullScreenAdManager.loadAdMobInterstitial(this);
