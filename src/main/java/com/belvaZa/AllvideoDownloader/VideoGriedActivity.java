@@ -28,8 +28,7 @@ public class VideoGriedActivity extends Activity {
 	String[] fileList = null;
 	String FILE_PATH = Environment.getExternalStorageDirectory() + "/download/";
 	String MiME_TYPE = "video/mp4";
-	private static final String MEDIA_PATH = new String(
-			Environment.getExternalStorageDirectory() + "/download/");
+	private static final String MEDIA_PATH = Environment.getExternalStorageDirectory() + "/download/";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -78,11 +77,6 @@ public class VideoGriedActivity extends Activity {
 		if (fileList == null) {
 			Toast.makeText(this, "There is no file", Toast.LENGTH_SHORT).show();
 		}
-
-		else {
-			for (int i = 0; i < fileList.length; i++) {
-			}
-		}
 	}
 
 	public class ImageAdapter extends BaseAdapter {
@@ -102,14 +96,10 @@ public class VideoGriedActivity extends Activity {
 			View gridView;
 
 			if (convertView == null) {
-			
-
-				gridView = new View(context);
-
 				// get layout from singlegrid.xml
 				gridView = inflater.inflate(R.layout.singlegrid, null);
 			} else {
-				gridView = (View) convertView;
+				gridView = convertView;
 			}
 			// set value into textview
 			TextView textView = (TextView) gridView
