@@ -38,7 +38,7 @@ public class VideoGriedActivity extends Activity {
 
 		// The file list must be read before the adapter is set. If it stays null, no adapter is
 		// attached and the grid stays empty.
-		updateSongList();
+		updateFileList();
 		gridView = (GridView) findViewById(R.id.list);
 		if (fileList != null) {
 			gridView.setAdapter(new ImageAdapter(this, fileList));
@@ -64,7 +64,7 @@ public class VideoGriedActivity extends Activity {
 		});
 	}
 
-	public void updateSongList() {
+	public void updateFileList() {
 		java.io.File videoFiles = new java.io.File(MEDIA_PATH);
 		// getting the video files list from the folder
 
