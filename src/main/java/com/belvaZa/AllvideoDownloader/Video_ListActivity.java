@@ -147,7 +147,7 @@ public class Video_ListActivity extends Activity implements
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// show the paging controls once scrolling stops at the end of the list
-				if (scrollState == 0
+				if (scrollState == SCROLL_STATE_IDLE
 						&& (mvideo_list.getLastVisiblePosition() - mvideo_list
 								.getHeaderViewsCount())
 								- (mvideo_list.getFooterViewsCount()) >= (mVideoCustomAdapter
